@@ -19,7 +19,7 @@ public class Torch extends Usable {
 		m.setStat(Modifier.Stat.VISION, 2);
 		// Adds 2 vision for a duration of 75.
 		m.setDuration(75);
-		Game.getPC().addEffect(m);
+		user.addEffect(m);
 		if (Game.getPC().inLoS(user)) {
 			Game.msg(user.getName() + " lights up a " + this.getName());
 		}

@@ -55,12 +55,14 @@ public class PitfallTrap extends Trap {
 				Game.getIn().prompt();
 			}
 		}
-		// Only the hero changes the dungeon level. Other victims are moved by the teleport alone,
-		// which drops them at a random spot on the level below.
+		// The teleport runs first, while the upper map is current, so the victim leaves its list.
+		// Only the hero then changes the level and enters the floor; other victims land at a
+		// random spot below.
+		effect.activate(activator);
 		if (activator == Game.getPC()) {
 			d.descend();
+			d.getMap().onEntry();
 		}
-		effect.activate(activator);
 
 	}
 

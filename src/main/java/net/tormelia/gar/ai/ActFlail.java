@@ -25,7 +25,7 @@ public class ActFlail extends Action {
 	@Override
 	public int doAction() {
 		// Direction 5 is skipped, leaving eight neighbouring squares checked in order 1 to 9.
-		for (int dir = 1; dir <= 8; dir++) {
+		for (int dir = 1; dir <= 9; dir++) {
 			if (dir == 5) continue;
 			Point p = Sprite.dirCoords(me.getX(), me.getY(), dir);
 			Character c = Game.getMap().charAt(p);

@@ -82,13 +82,17 @@ public abstract class Character {
 	 * @return	The energy used, 1000 being a turn
 	 */
 	public int doTurn() {
+		boolean expired = false;
 		for (int i = effects.size() - 1; i >= 0; i--) {
-			if (effects.get(i).tick()) effects.remove(i);
+			if (effects.get(i).tick()) {
+				effects.remove(i);
+				expired = true;
+			}
 		}
+		if (expired) recalcStats();
 		for (Equipment e : equipment.getItems()) {
 			if (e != null) e.passiveEffect(this);
 		}
-		recalcStats();
 		return ai.act();
 	}
 	

@@ -595,8 +595,8 @@ public class LevelEditor extends JFrame implements ActionListener, MouseListener
 	 */
 	public void mouseReleased(MouseEvent e) {
 		// Which event is the popup trigger depends on the platform: press on some, release on
-		// others. So both press and release check for it. clickHandler ignores popup triggers, so
-		// a right-click never paints.
+		// others. So both press and release check for it. clickHandler paints for the left button
+		// only, so a right-click never paints.
 		rightclickHandler(e);
 		clickHandler(e);
 	} // End mouseReleased(MouseEvent)
@@ -692,7 +692,7 @@ public class LevelEditor extends JFrame implements ActionListener, MouseListener
 	private void clickHandler(MouseEvent e) {
 		
 		if (!mapOpen) return;
-		if (e.isPopupTrigger()) return;
+		if (e.isPopupTrigger() || e.getButton() != MouseEvent.BUTTON1) return;
 		int x = e.getX();
 		int y = e.getY();
 		
@@ -947,7 +947,7 @@ public class LevelEditor extends JFrame implements ActionListener, MouseListener
 	 */
 	private void export () {
 		// Without both stairs the user is warned. Choosing "Continue" (YES) proceeds with the
-		// export.
+		// export, which then leaves out the lines of the missing stair.
 		if (stairUp == null || stairDown == null) {
 			Object[] options = {"Continue", "Cancel"};
 			int result = JOptionPane.showOptionDialog(this, "This level does not contain a "
@@ -1008,6 +1008,7 @@ public class LevelEditor extends JFrame implements ActionListener, MouseListener
 						case PIPE_T:
 						case FL_PIPE_B:
 						case FL_PIPE_T:
+						case FL_BWALL_B:
 						case VINE_B:
 						case VINE_T:
 						case BWALL_CRACK_B:
@@ -1052,12 +1053,12 @@ public class LevelEditor extends JFrame implements ActionListener, MouseListener
 								"setFeature(new " + fl.feature.getClass().getName() + "());\n");
 				}
 				
-				writer.write("Point up = new Point(" + stairUp.x + ", " + stairUp.y + ");\n");
-				writer.write("Point down = new Point(" + stairDown.x + ", " + stairDown.y + ");\n");
-				writer.write("map.setDownStairLoc(down);\n");
-				writer.write("map.setUpStairLoc(up);\n");
-				writer.write("addUpStairs(up);\n");
-				writer.write("addDownStairs(down);\n");
+				if (stairUp != null) writer.write("Point up = new Point(" + stairUp.x + ", " + stairUp.y + ");\n");
+				if (stairDown != null) writer.write("Point down = new Point(" + stairDown.x + ", " + stairDown.y + ");\n");
+				if (stairDown != null) writer.write("map.setDownStairLoc(down);\n");
+				if (stairUp != null) writer.write("map.setUpStairLoc(up);\n");
+				if (stairUp != null) writer.write("addUpStairs(up);\n");
+				if (stairDown != null) writer.write("addDownStairs(down);\n");
 				writer.write("}\n}");
 				
 				writer.close();
@@ -1090,6 +1091,9 @@ public class LevelEditor extends JFrame implements ActionListener, MouseListener
 			for (int i = 0; i < features.size(); i++) {
 				Point p = features.get(i).loc;
 				if (p.equals(new Point(cellX, cellY))) {
+					// A removed stair takes its export point with it.
+					if (p.equals(stairUp)) stairUp = null;
+					if (p.equals(stairDown)) stairDown = null;
 					features.remove(i);
 					break;
 				}

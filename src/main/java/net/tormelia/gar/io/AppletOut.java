@@ -380,7 +380,7 @@ public class AppletOut extends JPanel implements Out {
 					msg += "  " + line.msg + "<br>";
 			}
 			if(off != 0) msg = "  [-] for more<br><br>" + msg;
-			if(row + off + 1 < goodMenu.linecount()) msg += "<br>  [+] for more";
+			if(row + off < goodMenu.linecount()) msg += "<br>  [+] for more";
 
 			menuArea.setText(htmlize(msg));
 
@@ -536,6 +536,7 @@ public class AppletOut extends JPanel implements Out {
 		menuArea.setFont( new Font( "Monospaced", Font.BOLD, 12) );
 		gamePanel.setLayout(null);
 		gamePanel.add( menuArea );
+		repaint();
 
 		menuFooter();
 	}
@@ -698,8 +699,8 @@ public class AppletOut extends JPanel implements Out {
 		// (100, 90) gives cell (6, 3).
 		cellX = (int)Math.floor(x / 16.0);
 		cellY = (int)Math.floor((y-40) / 16.0);
-		if ( cellY < 0 || cellY > 26 ) return;
-		if ( cellX < 0 || cellX > 40 ) return;
+		if ( cellY < 0 || cellY >= 26 ) return;
+		if ( cellX < 0 || cellX >= 40 ) return;
 		popup.show( c, x, y );
 	}
 	

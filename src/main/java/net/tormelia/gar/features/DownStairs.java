@@ -30,15 +30,24 @@ public class DownStairs extends DungeonFeature {
 		if (activator != Game.getPC()) {
 			return; // Only the hero takes the stairs.
 		}
+		take(true);
+	}
+
+	/**
+	 * Takes the hero off this floor to the next one, in front of its matching stairs, and
+	 * enters that floor.
+	 * @param	down True to go down to the up stairs below, false to go up to the down stairs above
+	 */
+	static void take(boolean down) {
 		Hero hero = Game.getPC();
 		Game.getMap().removeCharacter(hero);
-		Game.getDungeon().descend();
-		// The hero arrives in front of the up stairs of the floor below.
+		if (down) Game.getDungeon().descend();
+		else Game.getDungeon().ascend();
 		Map m = Game.getMap();
-		Point up = m.getUpStairLoc();
-		m.addCharacter(hero, up.x, up.y + 3);
+		Point p = down ? m.getUpStairLoc() : m.getDownStairLoc();
+		m.addCharacter(hero, p.x, down ? p.y + 3 : p.y - 2);
 		hero.stopAuto();
-		Game.msg("You descend the stairs. ");
+		Game.msg("You " + (down ? "descend" : "ascend") + " the stairs. ");
 		m.onEntry();
 	}
 

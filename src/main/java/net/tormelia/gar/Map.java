@@ -341,26 +341,32 @@ public class Map {
 		}
 	}
 	
-	/** Rolls one monster and places it out of the hero's sight, if it fits this floor. */
+	/**
+	 * Rolls monsters until one fits this floor, by its dangerLevel and rarity, and places it
+	 * out of the hero's sight.
+	 */
 	private void spawnMonster() {
-		Character c = MONSTERS.get(Game.getR().nextInt(MONSTERS.size())).get();
-		if (c.dangerLevel > level + 1 || Game.getR().nextInt(100) < c.rarity) return;
 		for (int tries = 0; tries < 50; tries++) {
+			Character c = MONSTERS.get(Game.getR().nextInt(MONSTERS.size())).get();
+			if (c.dangerLevel > level + 1 || Game.getR().nextInt(100) < c.rarity) continue;
 			Point p = getRandomOpen();
-			if (!Game.getPC().inLoS(p.x, p.y)) {
-				addCharacter(c, p.x, p.y);
-				c.afterPlacement(this);
-				return;
-			}
+			if (Game.getPC().inLoS(p.x, p.y)) continue;
+			addCharacter(c, p.x, p.y);
+			c.afterPlacement(this);
+			return;
 		}
 	}
 	
-	/** Rolls one item and drops it on a random open cell, if it fits this floor. */
+	/** Rolls items until one fits this floor and drops it on a random open cell. */
 	private void spawnItem() {
-		Item i = ITEMS.get(Game.getR().nextInt(ITEMS.size())).get();
-		if (i.getDangerLevel() > level + 1 || Game.getR().nextInt(100) < i.getRarity()) return;
-		Point p = getRandomOpen();
-		if (tiles[p.y][p.x].canPutItemHere()) tiles[p.y][p.x].addItem(i);
+		for (int tries = 0; tries < 50; tries++) {
+			Item i = ITEMS.get(Game.getR().nextInt(ITEMS.size())).get();
+			if (i.getDangerLevel() > level + 1 || Game.getR().nextInt(100) < i.getRarity()) continue;
+			Point p = getRandomOpen();
+			if (!tiles[p.y][p.x].canPutItemHere()) continue;
+			tiles[p.y][p.x].addItem(i);
+			return;
+		}
 	}
 	
 	/** @return What the hero knows of each cell, indexed [y][x] */

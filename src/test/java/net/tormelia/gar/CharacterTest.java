@@ -10,7 +10,7 @@ import net.tormelia.gar.characters.Jelly;
 import net.tormelia.gar.items.SwordOfficer;
 
 /**
- * The rules characters live by: stats, sight, paths, fights and levels. Each
+ * The rules characters live by: stats, sight, paths, fights, levels and spawns. Each
  * test runs on the hero's first floor, cleared to open floor inside a ceiling
  * border.
  */
@@ -103,5 +103,21 @@ class CharacterTest {
 		assertEquals(2, hero.level);
 		assertEquals(mhp + 6, hero.getMHP());
 		assertEquals(5, hero.getX());
+	}
+
+	/** Nothing turns up where the generator forbids it; elsewhere the first call stocks the floor out of sight. */
+	@Test
+	void respawnHonoursTheGenerator() {
+		map.getGenerator().shouldSpawn = false;
+		map.respawn();
+		assertEquals(1, map.getCharacters().size());
+		map.getGenerator().shouldSpawn = true;
+		map.respawn();
+		assertTrue(map.getCharacters().size() > 1);
+		for (Character c : map.getCharacters()) {
+			if (c == hero) continue;
+			assertTrue(c.dangerLevel <= map.getLevel() + 1);
+			assertFalse(hero.inLoS(c));
+		}
 	}
 }

@@ -45,7 +45,7 @@ public class DownStairs extends DungeonFeature {
 		else Game.getDungeon().ascend();
 		Map m = Game.getMap();
 		Point p = down ? m.getUpStairLoc() : m.getDownStairLoc();
-		m.addCharacter(hero, p.x, down ? p.y + 3 : p.y - 2);
+		m.addNear(hero, new Point(p.x, down ? p.y + 3 : p.y - 2));
 		hero.stopAuto();
 		Game.msg("You " + (down ? "descend" : "ascend") + " the stairs. ");
 		m.onEntry();

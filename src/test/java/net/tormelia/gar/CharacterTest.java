@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import net.tormelia.gar.characters.ActiveCORE;
+import net.tormelia.gar.characters.CorruptedCORE;
 import net.tormelia.gar.characters.Hero;
 import net.tormelia.gar.characters.Jelly;
 import net.tormelia.gar.items.SwordOfficer;
@@ -103,6 +105,18 @@ class CharacterTest {
 		assertEquals(2, hero.level);
 		assertEquals(mhp + 6, hero.getMHP());
 		assertEquals(5, hero.getX());
+	}
+
+	/** The corrupted soldier starts at full health; a soldier not turned on survives a blow of all its HP. */
+	@Test
+	void coreSoldiersStartFullAndHoldOn() {
+		CorruptedCORE boss = new CorruptedCORE();
+		assertEquals(boss.getMHP(), boss.getHP());
+		ActiveCORE guard = new ActiveCORE();
+		map.addCharacter(guard, 10, 10);
+		guard.takeDamage(guard.getHP(), null);
+		guard.checkDefeat(null, "a trap");
+		assertTrue(map.getCharacters().contains(guard));
 	}
 
 	/** Nothing turns up where the generator forbids it; elsewhere the first call stocks the floor out of sight. */

@@ -303,12 +303,18 @@ class GameTest {
 	@Test
 	void journal() throws Exception {
 		start();
+		hero.addEvent(Hero.Event.JOURNAL_5);
 		command("Journal");
 		key('a', 'z');
 		await(() -> menus.size() == 2);
 		assertEquals("Beginning of the journey", menus.get(0).getLine(2).msg);
 		assertEquals("Last Days in Kainford", menus.get(1).getLine(0).msg);
 		assertTrue(menus.get(1).getLine(2).msg.startsWith("The well in the square"));
+		command("Journal");
+		key('b', 'z');
+		await(() -> menus.size() == 4);
+		assertEquals("DAY TWENTY-THREE", menus.get(3).getLine(0).msg);
+		assertTrue(menus.get(3).getLine(2).msg.startsWith("The voices are back"));
 	}
 
 	/** The hero's death shows the game over and offers a score naming the killer and floor. */

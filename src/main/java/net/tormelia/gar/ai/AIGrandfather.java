@@ -26,7 +26,7 @@ public class AIGrandfather extends Action {
 		Vector<Character> hitlist = me.getHitlist();
 		for (int i = 0; i < hitlist.size(); i++) {
 			// Dead hitlist members are removed as they are met.
-			if (hitlist.get(i).getHP() <= 0) hitlist.remove(i);
+			if (hitlist.get(i).getHP() <= 0) hitlist.remove(i--);
 			else if (me.inLoS(hitlist.get(i))) {
 				//when he's within the top rows and the target is above him, he stays put
 				if (me.getY() <= 10 && me.getY()-hitlist.get(i).getY() > 0) return 0;

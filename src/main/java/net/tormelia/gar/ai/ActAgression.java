@@ -29,7 +29,7 @@ public class ActAgression extends Action {
 	public int doAction() {
 		Vector<Character> hitlist = me.getHitlist();
 		for (int i = 0; i < hitlist.size(); i++) {
-			if (hitlist.get(i).getHP() <= 0) hitlist.remove(i);
+			if (hitlist.get(i).getHP() <= 0) hitlist.remove(i--);
 			else if (me.inLoS(hitlist.get(i))) {
 				return me.pathfindTo(hitlist.get(i));
 			}

@@ -27,7 +27,7 @@ public class ActRevenge extends Action {
 		for (int i = 0; i < hitlist.size(); i++) {
 			// Dead hitlist members are removed as they are met; only the first visible living
 			// member is pursued.
-			if (hitlist.get(i).getHP() <= 0) hitlist.remove(i);
+			if (hitlist.get(i).getHP() <= 0) hitlist.remove(i--);
 			else if (me.inLoS(hitlist.get(i))) {
 				return me.pathfindTo(hitlist.get(i));
 			}

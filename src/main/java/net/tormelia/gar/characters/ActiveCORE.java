@@ -118,12 +118,12 @@ public class ActiveCORE extends AllCORE {
 	/**
 	 * Blocks a killing blow from any attacker unless the player is on the hitlist. With 5 HP and
 	 * an 8-point hit, HP rises to 13 before the base class takes the 8. A hit landing exactly on 0
-	 * is not caught, since the test is below zero.
+	 * is caught too, since 0 HP is defeat.
 	 */
 	@Override
 	public int takeDamage(int damageBase, Character attacker) {
 		// can't be killed unless the player has turned on it
-		if (getHP() - damageBase < 0) {
+		if (getHP() - damageBase <= 0) {
 			if (!getHitlist().contains(Game.getPC())) {
 				hp += damageBase;
 			}

@@ -54,6 +54,8 @@ public class CorruptedCORE extends AllCORE {
 		getInventory().addItem(new PotionElixer());
 		getInventory().addItem(new PotionStrength());
 		getInventory().addItem(new Lantern());
+		// Starts at full health, from the raised MHP and the gear.
+		hp = getMHP();
 		// The sprite is replaced here so the x and y given reach the world.
 		me = new Sprite(x, y, Sprite.Type.SOLDIER_A);
 		faction = new Faction(Faction.Family.BOSS);
@@ -70,13 +72,13 @@ public class CorruptedCORE extends AllCORE {
 	}
 	
 	/**
-	 * Same guard as ActiveCORE: a blow that would take HP below zero is offset in advance unless
-	 * the player is on the hitlist.
+	 * Same guard as ActiveCORE: a blow that would take HP to zero or below is offset in advance
+	 * unless the player is on the hitlist.
 	 */
 	@Override
 	public int takeDamage(int damageBase, Character attacker) {
 		// can't be killed unless the player has turned on it
-		if (getHP() - damageBase < 0) {
+		if (getHP() - damageBase <= 0) {
 			if (!getHitlist().contains(Game.getPC())) {
 				hp += damageBase;
 			}

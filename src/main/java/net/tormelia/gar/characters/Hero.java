@@ -451,7 +451,7 @@ public class Hero extends net.tormelia.gar.Character {
 			m.addLine(false, StringSource.getStoryText(StringSource.Index.BOSS_5));
 		} else if (e == Event.JOURNAL_5) {
 			m = new Menu("DAY TWENTY-THREE");
-			m.addLine(false, StringSource.getStoryText(StringSource.Index.BOSS_5));
+			m.addLine(false, StringSource.getStoryText(StringSource.Index.LEVEL_36));
 		} else if (e == Event.JOURNAL_6) {
 			m = new Menu("DAY TWENTY-FOUR");
 			m.addLine(false, StringSource.getStoryText(StringSource.Index.LEVEL_38));

@@ -647,8 +647,9 @@ public class AppletOut extends JPanel implements Out {
 
 	/**
 	 * linecount is the maximum width in characters. At that width, or at a newline, the cut backs
-	 * up to the nearest space or newline at or before it. That separator is dropped and the next
-	 * line starts just after it.
+	 * up to the nearest space or newline at or before it, back to the start of the line. That
+	 * separator is dropped and the next line starts just after it; a line without one is cut at
+	 * the width.
 	 */
 	private static Vector<String> linebreak(String s, int linecount){
 		Vector<String> lines = new Vector<String>();
@@ -656,10 +657,20 @@ public class AppletOut extends JPanel implements Out {
 		for(int i = 1; i < s.length(); i++){
 			row++;
 			if(row >= linecount || s.charAt(i) == '\n'){
-				while(s.charAt(i) != ' ' && s.charAt(i) != '\n')
+				int end = i;
+				while(i > lastBreak && s.charAt(i) != ' ' && s.charAt(i) != '\n')
 					i--;
-				lines.add(s.substring(lastBreak,i));
-				lastBreak = i+1;
+				if(s.charAt(i) != ' ' && s.charAt(i) != '\n'){
+					// No space or newline since the last break: the run is cut at the width
+					// and keeps all its characters.
+					lines.add(s.substring(lastBreak,end));
+					lastBreak = end;
+					i = end-1;
+				}
+				else{
+					lines.add(s.substring(lastBreak,i));
+					lastBreak = i+1;
+				}
 				row = 0;
 				col += 1;
 			}
@@ -731,7 +742,8 @@ public class AppletOut extends JPanel implements Out {
 	/**
 	 * Repeats the menu until an option is picked or the menu is cancelled. Selection 0
 	 * authenticates, posts to the page and submits. Selection 1 authenticates and submits.
-	 * Selection 2 asks for a name and submits under user ID 0. Any selection ends the loop.
+	 * Selection 2 asks for a name and submits under user ID 0. Any selection ends the loop, but
+	 * for selections 0 and 1 when there is no page parent to sign in through.
 	 */
 	public void enterScore(int score, String deathmsg){
 		Menu m = new Menu("Game Over");
@@ -750,6 +762,11 @@ public class AppletOut extends JPanel implements Out {
 			if(o == Game.Option.CANCEL) break;
 
 			int s = in.getSelection();
+			// Without a page parent there is no sign-in, so only the anonymous submit is open.
+			if(fc == null && s < 2){
+				setMessage("Not logged in! Submit anonymously.");
+				continue;
+			}
 			switch(s){
 			case 0:
 				fc.auth( this );
@@ -852,8 +869,8 @@ public class AppletOut extends JPanel implements Out {
 		protected Vector<String> data;
 		protected Date timeAfter;
 		protected int count;
-		protected boolean done;
-		protected boolean dead;
+		protected volatile boolean done;
+		protected volatile boolean dead;
 		protected MySQLConnector db;
 
 		public RetrievalSlave(Date timeAfter, int count){

@@ -99,7 +99,7 @@ class AppletTest {
 		await(() -> pixel(x * 16 + 8, 40 + y * 16 + 8) == art("sprites/hero.png"));
 	}
 
-	/** A message of three lines shows two with "...", and the third after a key. */
+	/** A message of three lines shows two with "...", and the third after a key; long runs wrap. */
 	@Test
 	@Order(3)
 	void longMessagePages() throws Exception {
@@ -111,6 +111,10 @@ class AppletTest {
 		assertTrue(l.getText().contains("\nSecond") && l.getText().endsWith("..."), l.getText());
 		type(' ');
 		await(() -> label(s -> s.startsWith("Third line.")));
+		// A run longer than a line is cut at the width.
+		Game.msg("y".repeat(90) + " end. ");
+		type('z');
+		await(() -> label(s -> s.startsWith("y".repeat(86) + "\nyyyy end.")));
 	}
 
 	/** A right click on the status bar opens nothing; on a cell, "Look Here" describes it. */

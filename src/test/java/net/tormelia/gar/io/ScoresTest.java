@@ -40,9 +40,9 @@ class ScoresTest {
 		List<String> messages = new CopyOnWriteArrayList<String>();
 		List<Menu> menus = new CopyOnWriteArrayList<Menu>();
 
-		/** Builds the output as the applet does, with an applet as the page. */
-		Rig() {
-			super(null, new GraphicsLoader<Image>(new ImageIconParser(), "resource/"), new JApplet());
+		/** Builds the output as the applet does, with the given page (the applet, or null). */
+		Rig(JApplet page) {
+			super(null, new GraphicsLoader<Image>(new ImageIconParser(), "resource/"), page);
 			linkWithIn(new AppletIn(this));
 			initMenu();
 			loadResources();
@@ -75,7 +75,7 @@ class ScoresTest {
 		}
 	}
 
-	private Rig out = new Rig();
+	private Rig out = new Rig(new JApplet());
 
 	/** Opens a connection with the settings file's values. */
 	private static Connection sql() throws Exception {
@@ -101,13 +101,14 @@ class ScoresTest {
 	}
 
 	/**
-	 * Runs a job of the output on its own thread after typing a key, then answers every wait
+	 * Runs a job of the output on its own thread after typing some keys, then answers every wait
 	 * with a click, SPACE and the given name until the job ends.
 	 */
-	private void drive(Runnable job, char key, String name) throws Exception {
+	private void drive(Runnable job, String keys, String name) throws Exception {
 		Thread t = new Thread(job);
 		t.start();
-		if(key != 0) out.in.keyTyped(new KeyEvent(out, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, key));
+		for(char key : keys.toCharArray())
+			out.in.keyTyped(new KeyEvent(out, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, key));
 		for(int i = 0; i < 200 && t.isAlive(); i++){
 			out.in.mouseClicked(new MouseEvent(out, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
 			out.in.actionPerformed(new ActionEvent(new JTextField(), 0, name));
@@ -127,7 +128,7 @@ class ScoresTest {
 	/** Each game-over choice stores its row; only "Submit + Post" posts to the page. */
 	@ParameterizedTest
 	@CsvSource({"a, 1001, Robin, 1", "b, 1001, Robin, 0", "c, 0, Alice, 0"})
-	void eachSubmitChoiceStoresItsRow(char choice, int user, String player, int posts) throws Exception {
+	void eachSubmitChoiceStoresItsRow(String choice, int user, String player, int posts) throws Exception {
 		drive(() -> out.enterScore(1234, "Killed by a crab on floor 2."), choice, "Alice");
 		assertTrue(out.messages.contains("Connected! Press SPACE to continue."));
 		try(Connection c = sql()){
@@ -147,6 +148,20 @@ class ScoresTest {
 		if(posts > 0) assertEquals("Score: 1234 Killed by a crab on floor 2.", sent.get(0));
 	}
 
+	/** Without a page there is no sign-in: a signed-in choice is refused, the anonymous one stores. */
+	@Test
+	void withoutPageOnlyAnonymousSubmits() throws Exception {
+		out = new Rig(null);
+		drive(() -> out.enterScore(1234, "Killed by a crab on floor 2."), "ac", "Alice");
+		assertTrue(out.messages.contains("Not logged in! Submit anonymously."));
+		try(Connection c = sql()){
+			ResultSet rs = c.createStatement().executeQuery("SELECT user_id FROM scores WHERE hero_name = 'Tester'");
+			assertTrue(rs.next());
+			assertEquals(0, rs.getInt(1));
+			assertFalse(rs.next());
+		}
+	}
+
 	/** The hall of fame shows the scores made after the date, best first. */
 	@Test
 	void hallOfFameListsBestFirstAndOnlyAfterTheDate() throws Exception {
@@ -157,7 +172,7 @@ class ScoresTest {
 		try(Connection c = sql()){
 			c.createStatement().executeUpdate("UPDATE scores SET time = '2001-05-05' WHERE player_name = 'old' AND hero_name = 'Tester'");
 		}
-		drive(() -> out.viewScores(Date.valueOf("2010-01-01"), 1000), (char) 0, "");
+		drive(() -> out.viewScores(Date.valueOf("2010-01-01"), 1000), "", "");
 		Vector<String> lines = out.shown("HALL OF FAME");
 		assertEquals(3, lines.size(), lines.toString());
 		assertTrue(lines.get(0).matches("\\d+\\.\\s+900\\s+high\\s+Tester\\s+Died on floor 1\\."), lines.get(0));
@@ -172,7 +187,7 @@ class ScoresTest {
 		store(1003, 700, "friend");
 		store(4242, 800, "stranger");
 		store(0, 900, "anonymous");
-		drive(() -> out.friendScores(), (char) 0, "");
+		drive(() -> out.friendScores(), "", "");
 		Vector<String> lines = out.shown("FRIEND HALL OF FAME");
 		assertEquals(2, lines.size(), lines.toString());
 		assertTrue(lines.get(0).contains(" 700  friend "));
@@ -188,7 +203,7 @@ class ScoresTest {
 		}
 		System.setProperty("gar.scores.port", String.valueOf(port));
 		try{
-			drive(() -> out.viewScores(new Date(0), 50), (char) 0, "");
+			drive(() -> out.viewScores(new Date(0), 50), "", "");
 		}
 		finally{
 			System.clearProperty("gar.scores.port");

@@ -8,6 +8,7 @@ import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -67,6 +68,9 @@ class LevelEditorTest {
 	/** Paint, drag, fill and features; save, close, open, save again: the same file. */
 	@Test
 	void saveAndOpenKeepChipsAndFeatures() throws Exception {
+		// A fill with the chip already there changes nothing.
+		mouse(MouseEvent.MOUSE_PRESSED, 100, 100, MouseEvent.BUTTON3, true);
+		click("Fill with Stone Square", null);
 		click("Tiles", null);
 		// A right-click whose release is no popup trigger (X11) must not paint: the fill then
 		// replaces the ceiling around that cell.
@@ -100,8 +104,17 @@ class LevelEditorTest {
 		click("Save Map As", second);
 		assertEquals(lines, Files.readAllLines(dir.resolve("second.shmap")));
 
-		// An unsaved change makes Close Map ask; "Don't Save" closes the map.
+		// An unsaved change makes Close Map ask; "Don't Save" closes the map. The window's close
+		// button asks too, and a save that fails (the file is now a folder) keeps the map.
 		mouse(MouseEvent.MOUSE_RELEASED, 300, 300, MouseEvent.BUTTON1, false);
+		CompletableFuture<Boolean> asked = answer("Cancel");
+		SwingUtilities.invokeAndWait(() -> editor.dispatchEvent(new WindowEvent(editor, WindowEvent.WINDOW_CLOSING)));
+		assertTrue(asked.get());
+		Files.delete(dir.resolve("second.shmap"));
+		Files.createDirectory(dir.resolve("second.shmap"));
+		CompletableFuture<Boolean> told = answer("OK");
+		click("Close Map", "Save");
+		assertTrue(told.get());
 		click("Close Map", "Don't Save");
 		assertFalse(find(editor, "Save Map").isEnabled());
 	}

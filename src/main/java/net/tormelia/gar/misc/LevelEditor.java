@@ -1086,13 +1086,13 @@ public class LevelEditor extends JFrame implements ActionListener, MouseListener
 		int cellY = (int) Math.floor(y / 16f);
 		
 		if (!mapOpen) return;
+		// Cells outside the 40x26 grid are ignored, for features as for tiles.
+		if (cellY < 0 || cellY >= 26 || cellX < 0 || cellX >= 40) return;
 		
 		// A NULL chip means a feature or "Erase" is selected, not a tile. Any feature already in
 		// the clicked cell is removed first, so a cell holds at most one feature. With Erase,
 		// selectedFeature() is null, so the removal is all that happens.
 		if (selectedChip() == Tile.Chip.NULL) {
-			// Features, like tiles, go only on cells of the 40x26 grid.
-			if (cellY < 0 || cellY >= 26 || cellX < 0 || cellX >= 40) return;
 			for (int i = 0; i < features.size(); i++) {
 				Point p = features.get(i).loc;
 				if (p.equals(new Point(cellX, cellY))) {
@@ -1133,9 +1133,6 @@ public class LevelEditor extends JFrame implements ActionListener, MouseListener
 				features.add(new FeatureLoc(selectedFeature(), new Point(cellX, cellY)));
 			}
 		} else {
-			// Cells outside the 40x26 grid are ignored.
-			if (cellY < 0 || cellY >= 26 || cellX < 0 || cellX >= 40) return;
-
 			chip[cellY][cellX] = selectedChip();
 		}
 		// Marks the map unsaved after any tile or feature action. A closed map, or a click

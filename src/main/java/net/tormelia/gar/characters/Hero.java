@@ -81,14 +81,13 @@ public class Hero extends net.tormelia.gar.Character {
 		UNKNOWN;
 	}
 	
-	/** The possible events that can be logged to the journal */
+	/**
+	 * The possible events that can be logged to the journal. Event ordinals index the events
+	 * array, so there must be no more than 50 constants.
+	 */
 	public static enum Event {
 		/** Beginning of the journey */
 		BEGINNING_DIARY,
-		/**
-		 * Event ordinals index the events array, so there must be no more than 50 constants (15 at
-		 * present).
-		 */
 		JOURNAL_1,
 		JOURNAL_2,
 		JOURNAL_3,
@@ -196,18 +195,16 @@ public class Hero extends net.tormelia.gar.Character {
 	 */
 	@Override
 	protected void levelUp(boolean verbose) {
-		// The field is bumped before the local Modifier below shadows it, so the message shows the
-		// new level.
 		level++;
 		if (Game.getPC().inLoS(this)) Game.msg(getName() + " rose to level " + level + "! ");
 		// Each level adds 2 dodge, 6 max HP and 1 base damage. After three levels, base MHP is 60
 		// + 18 = 78 and base damage is 15.
-		Modifier level = new Modifier();
-		level.setStat(Modifier.Stat.ARMOR, 0);
-		level.setStat(Modifier.Stat.DODGE, 2);
-		level.setStat(Modifier.Stat.MHP, 6);
-		level.setStat(Modifier.Stat.DMG_BASE, 1);
-		baseStats.add(level);
+		Modifier levelBonus = new Modifier();
+		levelBonus.setStat(Modifier.Stat.ARMOR, 0);
+		levelBonus.setStat(Modifier.Stat.DODGE, 2);
+		levelBonus.setStat(Modifier.Stat.MHP, 6);
+		levelBonus.setStat(Modifier.Stat.DMG_BASE, 1);
+		baseStats.add(levelBonus);
 		recalcStats();
 	}
 

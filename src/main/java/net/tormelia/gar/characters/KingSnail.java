@@ -65,8 +65,8 @@ public class KingSnail extends Character {
 	public int stepTo(int x, int y, int dir) {
 		// Only a nonzero result from the base step lays acid. The tile is looked up after the
 		// step, so acid goes on the square the snail now stands on.
-		int temp = super.stepTo(x, y, dir);
-		if (temp != 0) {
+		int ep = super.stepTo(x, y, dir);
+		if (ep != 0) {
 			Tile t = Game.getMap().getTile(getX(), getY());
 			// Acid is laid only on bare dirt with no feature already present, and only while the
 			// player can see the snail. Unseen steps leave no trail.
@@ -80,7 +80,7 @@ public class KingSnail extends Character {
 				t.setFeature(at);
 			}
 		}
-		return temp;
+		return ep;
 	}
 	
 	/**
@@ -110,9 +110,9 @@ public class KingSnail extends Character {
 	@Override
 	public int takeDamage(int damageBase, Character attacker) {
 		// Damage is applied first. hp is checked afterwards, so a killing blow corrodes nothing.
-		int temp = super.takeDamage(damageBase, attacker);
+		int taken = super.takeDamage(damageBase, attacker);
 		// Damage with no attacker skips corrosion entirely.
-		if (attacker == null) return temp;
+		if (attacker == null) return taken;
 		if (hp > 0) {
 			Equipment wpn = attacker.getEquipment().getEquipped(
 					Equipment.Slot.WEAPON);
@@ -127,7 +127,7 @@ public class KingSnail extends Character {
 				wpn.getStats().add(m);
 			}
 		}
-		return temp;
+		return taken;
 	}
 	
 	/**

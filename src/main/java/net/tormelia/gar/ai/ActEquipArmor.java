@@ -25,17 +25,14 @@ public class ActEquipArmor extends Action {
 	 */
 	@Override
 	public int doAction() {
-		Equipment.Slot[] slots;
-		if ((slots = Equipment.Slot.values()).length != 0) {
-			// Only the first slot declared in Equipment.Slot is ever filled by this action.
-			Equipment.Slot s = slots[0];
-			if (me.getEquipment().getEquipped(s) == null) {
-				Vector<Item> filter = me.getInventory().filter(s);
-				if (filter.size() != 0) {
-					// The cast assumes that filtering by slot returns only Equipment.
-					me.equip((Equipment) filter.get(0));
-					return 1000;
-				}
+		// Only the first slot declared in Equipment.Slot is ever filled by this action.
+		Equipment.Slot s = Equipment.Slot.values()[0];
+		if (me.getEquipment().getEquipped(s) == null) {
+			Vector<Item> filter = me.getInventory().filter(s);
+			if (filter.size() != 0) {
+				// The cast assumes that filtering by slot returns only Equipment.
+				me.equip((Equipment) filter.get(0));
+				return 1000;
 			}
 		}
 		return 0;

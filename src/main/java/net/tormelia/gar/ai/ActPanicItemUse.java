@@ -29,10 +29,9 @@ public class ActPanicItemUse extends Action {
 	public int doAction() {
 		//item use! pick the first life-saving item in the inventory
 		if (me.isLowOnHealth()) {
-			Item i = null;
 			// Each lookup passes a new instance to match against the inventory. The chain stops at
 			// the first hit: healing, then antitrap, then elixir, then blink.
-			i = me.getInventory().getItem(new PotionHealing());
+			Item i = me.getInventory().getItem(new PotionHealing());
 			if (i == null) i = me.getInventory().getItem(new BookAntitrap());
 			if (i == null) i = me.getInventory().getItem(new PotionElixer());
 			if (i == null) i = me.getInventory().getItem(new BookBlink());

@@ -31,34 +31,33 @@ public class ActPassiveItemUse extends Action {
 		//find if someone enemy-ish is in sight
 		Vector<Character> hitlist = me.getHitlist();
 		// The first enemy in sight; it is only tested for null below.
-		Character observer = null;
+		Character enemy = null;
 		for (int i = 0; i < hitlist.size(); i++) {
 			if (me.inLoS(hitlist.get(i))) {
-				observer = hitlist.get(i);
+				enemy = hitlist.get(i);
 				break;
 			}
 		}
 		
 		//nothing in the hitlist, check faction status
-		if (observer == null) {
+		if (enemy == null) {
 			Vector<Character> characters = Game.getMap().getCharacters();
 			for (int i = 0; i < characters.size(); i++) {
 				Character c = characters.get(i);
 				// Same hostility rule as ActAgression: only a HOSTILE relation makes a character
 				// count.
 				if (me.inLoS(c) && me.getFaction().relate(c.getFaction()) == Faction.Relation.HOSTILE) {
-					observer = characters.get(i);
+					enemy = characters.get(i);
 					break;
 				}
 			}
 		}
 		
 		//can see someone in the hitlist or a hostile! use items.
-		if (observer != null) {
+		if (enemy != null) {
 			//any items with type USABLE or BOOK in his inventory?
 			Vector<Item> items = me.getInventory().getAllItems();
-			int i = 0;
-			for (i = 0; i < items.size(); i++) {
+			for (int i = 0; i < items.size(); i++) {
 				// Only the first USABLE or BOOK item in inventory order is tried each turn.
 				if (items.get(i).getType() == Item.Type.USABLE || items.get(i).getType() == Item.Type.BOOK) {
 					// The return right after the removal means the loop never goes on over the

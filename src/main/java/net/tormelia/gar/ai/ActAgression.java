@@ -17,8 +17,6 @@ public class ActAgression extends Action {
 	 * @param	me			The character to create this AI for
 	 */
 	public ActAgression(Character me) {
-		// The target list is the character's hitlist, topped up from hostile characters on the
-		// map.
 		super(me);
 	}
 

@@ -46,8 +46,6 @@ public class GoldenJelly extends Character {
 		// Shares the "jelly clip" target with EvilJelly.
 		this.ai.add(new ActHomeOnItem(this, "jelly clip"));
 		this.sex = Sex.BOTH;
-		// Of these characters, only this jelly sets rarity; the others keep whatever Character
-		// gives them.
 		this.rarity = 60;
 		this.faction = new Faction(Family.JELLY);
 	}

@@ -57,7 +57,6 @@ public abstract class Trap extends DungeonFeature {
 		
 		// With no activator, just reveal the trap to the hero
 		if (activator == null) {
-			// A null activator only reveals the trap and skips activationEffect.
 			seers.add(Game.getPC());
 			this.appearance = this.getTrapChip();
 			return;
@@ -66,10 +65,10 @@ public abstract class Trap extends DungeonFeature {
 		seers.add(activator);
 		// Every character on the current map with line of sight to the activator learns of the
 		// trap. The activator may be added twice.
-		Vector<net.tormelia.gar.Character> seekers = Game.getMap().getCharacters();
-		for (int i = 0; i < seekers.size(); i++) {
-			if (seekers.get(i).inLoS(activator)) {
-				seers.add(seekers.get(i));
+		Vector<net.tormelia.gar.Character> characters = Game.getMap().getCharacters();
+		for (int i = 0; i < characters.size(); i++) {
+			if (characters.get(i).inLoS(activator)) {
+				seers.add(characters.get(i));
 			}
 		}
 		// The tile switches to its sprung look only if the hero saw it. Otherwise it keeps looking

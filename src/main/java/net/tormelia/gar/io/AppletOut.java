@@ -542,8 +542,7 @@ public class AppletOut extends JPanel implements Out {
 	}
 
 	private void menuFooter(){
-		String msg = "[z] - cancel    [+/-] - page up/down";
-		statusArea.setText(msg);
+		statusArea.setText("[z] - cancel    [+/-] - page up/down");
 		// Paints at once instead of queuing a repaint.
 		statusArea.paintImmediately(statusArea.getVisibleRect() );
 	}
@@ -559,7 +558,7 @@ public class AppletOut extends JPanel implements Out {
 			}
 		}
 		for(int i = 0; i < map.getCharacters().size(); i++){
-			net.tormelia.gar.Character c = (net.tormelia.gar.Character)map.getCharacters().elementAt(i);
+			net.tormelia.gar.Character c = map.getCharacters().elementAt(i);
 			if(c.shouldDraw())
 				drawSprite(g, c.getSprite());			
 		}
@@ -607,7 +606,7 @@ public class AppletOut extends JPanel implements Out {
 		promptArea = new JLabel();
 		inputArea.addActionListener(in);
 		inputArea.setBounds(250, 10, 240, 20);
-		promptArea.setBounds(120, 00, 120, 40);
+		promptArea.setBounds(120, 0, 120, 40);
 		inputArea.setFont( new Font( "Monospaced", Font.BOLD, 12) );
 		promptArea.setFont( new Font( "Monospaced", Font.BOLD, 12) );
 		inputArea.setForeground(Color.BLACK);
@@ -646,17 +645,17 @@ public class AppletOut extends JPanel implements Out {
 	}
 
 	/**
-	 * linecount is the maximum width in characters. At that width, or at a newline, the cut backs
+	 * width is the maximum width in characters. At that width, or at a newline, the cut backs
 	 * up to the nearest space or newline at or before it, back to the start of the line. That
 	 * separator is dropped and the next line starts just after it; a line without one is cut at
 	 * the width.
 	 */
-	private static Vector<String> linebreak(String s, int linecount){
+	private static Vector<String> linebreak(String s, int width){
 		Vector<String> lines = new Vector<String>();
-		int col = 0, row = 0, lastBreak = 0;
+		int col = 0, lastBreak = 0;
 		for(int i = 1; i < s.length(); i++){
-			row++;
-			if(row >= linecount || s.charAt(i) == '\n'){
+			col++;
+			if(col >= width || s.charAt(i) == '\n'){
 				int end = i;
 				while(i > lastBreak && s.charAt(i) != ' ' && s.charAt(i) != '\n')
 					i--;
@@ -671,8 +670,7 @@ public class AppletOut extends JPanel implements Out {
 					lines.add(s.substring(lastBreak,i));
 					lastBreak = i+1;
 				}
-				row = 0;
-				col += 1;
+				col = 0;
 			}
 		}
 		lines.add(s.substring(lastBreak));
@@ -686,8 +684,7 @@ public class AppletOut extends JPanel implements Out {
 	 */
 	public static String numToChar(int n){
 		// 65 is 'A' in ASCII, so 0 gives "A" and 2 gives "C".
-		Character c = new Character ((char)(n + 65));
-		return c.toString();
+		return String.valueOf((char)(n + 65));
 	}
 
 	/**

@@ -915,17 +915,16 @@ public class LevelEditor extends JFrame implements ActionListener, MouseListener
 					if (read == -1) break;
 					char c = Character.toChars(read)[0];
 					if (c == '\n') {
-						// Here col counts rows and row counts columns. Each newline moves to the
-						// next of the 26 rows and resets the column to 0.
-						col++;
-						row = 0;
-					} else {
-						chip[col][row] = charToChip(c);
+						// Each newline moves to the next of the 26 rows and resets the column to 0.
 						row++;
+						col = 0;
+					} else {
+						chip[row][col] = charToChip(c);
+						col++;
 					}
 					// Reading stops right after the 26th newline. This leaves the reader
 					// positioned at the first feature line for the Scanner below.
-					if (col == 26) break;
+					if (row == 26) break;
 				}
 				
 				// The map is marked open before the features are read, so the grid shows even if a

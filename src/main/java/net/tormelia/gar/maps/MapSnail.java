@@ -66,7 +66,7 @@ data[22][0] = Tile.Type.CEILING;
 data[23][0] = Tile.Type.CEILING;
 data[24][0] = Tile.Type.CEILING;
 data[25][0] = Tile.Type.CEILING;
-// Second index 1 is all CEILING, like 0 and 2. These rows are the top band of solid rock; their
+// Second index 1 is all CEILING, like 0 and 2. These rows are the left band of solid rock; their
 // chips at getTile(1, 0..25) are all STONESQ.
 data[0][1] = Tile.Type.CEILING;
 data[1][1] = Tile.Type.CEILING;
@@ -1016,7 +1016,7 @@ data[22][34] = Tile.Type.CEILING;
 data[23][34] = Tile.Type.CEILING;
 data[24][34] = Tile.Type.CEILING;
 data[25][34] = Tile.Type.CEILING;
-// Second indices 35 to 39 are all CEILING: the bottom band of rock. Their chips at getTile(35..39,
+// Second indices 35 to 39 are all CEILING: the right band of rock. Their chips at getTile(35..39,
 // 0..25) are stone, with one moss tile at getTile(35, 16).
 data[0][35] = Tile.Type.CEILING;
 data[1][35] = Tile.Type.CEILING;
